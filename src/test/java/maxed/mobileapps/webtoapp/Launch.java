@@ -40,7 +40,6 @@ public class Launch {
         WebView page = screen.findViewById(R.id.webview);
         System.out.println("website loaded " + shadowOf(page).getLastLoadedUrl());
         View root = screen.getWindow().getDecorView();
-        View t = screen.findViewById(R.id.tolbar); System.out.println("tb " + t.getWidth() + "x" + t.getHeight() + " shown " + t.isShown() + " " + ((android.view.ViewGroup) root).getChildCount() + " " + screen.findViewById(R.id.drawer_layout).getHeight());
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/website.png")) {

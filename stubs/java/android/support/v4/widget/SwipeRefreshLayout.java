@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -49,7 +50,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             startY = getChildAt(0).canScrollVertically(-1) ? -1 : event.getY();
         }
-        return startY >= 0 && event.getY() - startY > 0;
+        return startY >= 0 && event.getY() - startY > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override
