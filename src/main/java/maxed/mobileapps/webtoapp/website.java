@@ -1,5 +1,6 @@
 package maxed.mobileapps.webtoapp;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -149,9 +150,14 @@ public class  website extends AppCompatActivity {
                     case R.id.rate:
                         final String appName = getApplicationContext().getPackageName();
                         // The market scheme is handled only where a store app is installed. If no
-                        // activity matches, startActivity throws.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                                .parse("market://details?id=" + appName)));
+                        // activity matches, the store's web page opens instead.
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                                    .parse("market://details?id=" + appName)));
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                                    .parse("https://play.google.com/store/apps/details?id=" + appName)));
+                        }
                         // The interstitial is shown right after the store is launched. It only
                         // appears if the ad loaded in onCreate has finished loading.
                         mInterstitialAd.show();

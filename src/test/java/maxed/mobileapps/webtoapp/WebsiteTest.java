@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -135,6 +138,16 @@ public class WebsiteTest {
         Intent store = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=maxed.mobileapps.webtoapp", store.getDataString());
+        // Without a store app, only a browser takes the page.
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=maxed.mobileapps.webtoapp"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(screen.getApplication()).checkActivities(true);
+        tapEntry("Rate");
+        assertEquals(web.getDataString(), shadowOf(screen).getNextStartedActivity().getDataString());
     }
 
     @Test
