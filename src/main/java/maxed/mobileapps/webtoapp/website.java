@@ -29,15 +29,15 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class  website extends AppCompatActivity {
     private WebView proWebView;
-    private DrawerLayout mDrwawerlyot;
+    private DrawerLayout mDrawerLayout;
     private Toolbar toolbar;
     private ActionBarDrawerToggle actionBarDrawerToggle;
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
     NavigationView mNavigationView;
-    Button btneror;
-    boolean eror=false;
-    SwipeRefreshLayout proresfresh;
+    Button btnError;
+    boolean error=false;
+    SwipeRefreshLayout proRefresh;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,19 +55,19 @@ public class  website extends AppCompatActivity {
         proWebView.getSettings().setUseWideViewPort(true);
         proWebView.getSettings().setLoadWithOverviewMode(true);
         // Callbacks here run on the main thread only after onCreate returns, which is why they may
-        // touch btneror and proresfresh even though both are assigned further down in this method.
+        // touch btnError and proRefresh even though both are assigned further down in this method.
         proWebView.setWebViewClient(new WebViewClient(){
                                         @Override
                                         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                                            // The flag stays true until the next onPageFinished
                                            // resets it, so it only marks an error on the load
                                            // still in progress.
-                                           eror=true;
-                                            eror=true;
+                                           error=true;
+                                            error=true;
                                             // The retry button is shown on any reported load
                                             // error, and it stays visible until the next
                                             // onPageStarted hides it.
-                                            btneror.setVisibility(View.VISIBLE);
+                                            btnError.setVisibility(View.VISIBLE);
 
                                             super.onReceivedError(view, errorCode, description, failingUrl);
                                         }
@@ -77,11 +77,11 @@ public class  website extends AppCompatActivity {
                                             // Every load, including one started by swipe, the
                                             // retry button or a drawer item, ends here, so this
                                             // stops the spinner that onPageStarted began.
-                                            proresfresh.setRefreshing(false);
+                                            proRefresh.setRefreshing(false);
                                             // onPageFinished also fires after a failed load, so
                                             // the flag is cleared once that load ends, whether or
                                             // not it succeeded.
-                                            eror=false;
+                                            error=false;
                                             super.onPageFinished(view, url);
                                         }
 
@@ -90,12 +90,12 @@ public class  website extends AppCompatActivity {
                                             // Setting the spinner here covers loads that do not
                                             // come from a swipe, such as link taps and drawer
                                             // navigation.
-                                            proresfresh.setRefreshing(true);
+                                            proRefresh.setRefreshing(true);
                                             super.onPageStarted(view, url, favicon);
                                             // INVISIBLE rather than GONE keeps the button's space
                                             // in the layout, so the page area does not shift each
                                             // time a load starts.
-                                            btneror.setVisibility(View.INVISIBLE);
+                                            btnError.setVisibility(View.INVISIBLE);
 
                                         }
 
@@ -112,10 +112,10 @@ public class  website extends AppCompatActivity {
         //intstial id
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullscreen));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        mDrwawerlyot= (DrawerLayout) findViewById(R.id.drawer_layout);
-        btneror= (Button) findViewById(R.id.btneror);
+        mDrawerLayout= (DrawerLayout) findViewById(R.id.drawer_layout);
+        btnError= (Button) findViewById(R.id.btneror);
         //error button try again action here
-        btneror.setOnClickListener(new View.OnClickListener() {
+        btnError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 proWebView.reload();
@@ -126,8 +126,8 @@ public class  website extends AppCompatActivity {
 
         // The toggle must be attached as a drawer listener and then synced, so the hamburger icon
         // matches the drawer's current open or closed state, including after recreation.
-        actionBarDrawerToggle= new ActionBarDrawerToggle(this,mDrwawerlyot,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
-        mDrwawerlyot.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle= new ActionBarDrawerToggle(this,mDrawerLayout,R.string.navigation_drawer_open,R.string.navigation_drawer_close);
+        mDrawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
         // Without the home button, the toggle never receives the taps that onOptionsItemSelected
         // forwards to it.
@@ -140,7 +140,7 @@ public class  website extends AppCompatActivity {
 
                 // The drawer is closed first, so it is already sliding away while the chosen
                 // action starts.
-                mDrwawerlyot.closeDrawers();
+                mDrawerLayout.closeDrawers();
 
                 // The tapped item is marked checked, so the drawer highlights the last choice,
                 // including exit and share.
@@ -336,8 +336,8 @@ public class  website extends AppCompatActivity {
 
             }
         });
-        proresfresh= (SwipeRefreshLayout) findViewById(R.id.refresh);
-        proresfresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        proRefresh= (SwipeRefreshLayout) findViewById(R.id.refresh);
+        proRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                              @Override
                                              public void onRefresh() {
 
@@ -354,11 +354,11 @@ public class  website extends AppCompatActivity {
    }
 
     @Override
-    public boolean onKeyDown(int KeyC, KeyEvent event) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the ACTION_DOWN event is handled here, and other actions fall through to the
         // default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            switch (KeyC) {
+            switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // The back key walks the WebView's own history first, and it closes the screen
                     // only when no earlier page exists.
@@ -375,7 +375,7 @@ public class  website extends AppCompatActivity {
         }
 
         // All other keys, and non-down actions, keep the default activity behaviour.
-        return super.onKeyDown(KeyC, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
