@@ -43,8 +43,8 @@ public class  website extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_website); //activity layout xml setup
-        proWebView= (WebView) findViewById(R.id.webview);
-        Toolbar toolbar=(Toolbar) findViewById(R.id.tolbar);
+        proWebView= findViewById(R.id.webview);
+        Toolbar toolbar= findViewById(R.id.tolbar);
         setSupportActionBar(toolbar);
         // The start page comes from a string resource, and the "go home" drawer entry reuses the
         // same resource.
@@ -63,7 +63,6 @@ public class  website extends AppCompatActivity {
                                            // resets it, so it only marks an error on the load
                                            // still in progress.
                                            error=true;
-                                            error=true;
                                             // The retry button is shown on any reported load
                                             // error, and it stays visible until the next
                                             // onPageStarted hides it.
@@ -103,17 +102,16 @@ public class  website extends AppCompatActivity {
         );
 
        // ad banner implimentation
-        mAdView= (AdView) findViewById(R.id.adView);
+        mAdView= findViewById(R.id.adView);
         // The banner and the interstitial each need their own request, and each request is started
         // once, at creation.
-        AdRequest adRequest=new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         mInterstitialAd = new InterstitialAd(this);
         //intstial id
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullscreen));
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        mDrawerLayout= (DrawerLayout) findViewById(R.id.drawer_layout);
-        btnError= (Button) findViewById(R.id.btneror);
+        mDrawerLayout= findViewById(R.id.drawer_layout);
+        btnError= findViewById(R.id.btneror);
         //error button try again action here
         btnError.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +131,7 @@ public class  website extends AppCompatActivity {
         // forwards to it.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         actionBarDrawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.white2));
-        mNavigationView = (NavigationView) findViewById(R.id.navigation_view);
+        mNavigationView = findViewById(R.id.navigation_view);
         mNavigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
@@ -163,12 +161,11 @@ public class  website extends AppCompatActivity {
                         mInterstitialAd.show();
                         break;
                     case R.id.share:
-                        final String appShare = getApplicationContext().getPackageName();
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
                         // The share text uses the web store link rather than the market scheme, so
                         // any receiving app can open it without a store app installed.
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: https://play.google.com/store/apps/details?id=" + appShare);
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
 
                         sendIntent.setType("text/plain");
                         startActivity(sendIntent);
@@ -336,7 +333,7 @@ public class  website extends AppCompatActivity {
 
             }
         });
-        proRefresh= (SwipeRefreshLayout) findViewById(R.id.refresh);
+        proRefresh= findViewById(R.id.refresh);
         proRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                              @Override
                                              public void onRefresh() {
